@@ -1,0 +1,52 @@
+package ec.com.cognoware.common.interceptor;
+
+import ec.com.cognoware.common.util.CommonConstantsApp;
+
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
+
+import org.springframework.lang.NonNull;
+import org.springframework.web.servlet.HandlerInterceptor;
+
+public class IPInterceptor implements HandlerInterceptor {
+    private static final ThreadLocal<String> STRING_THREAD_LOCAL = new ThreadLocal<>();
+
+    /**
+     * Null outside a request handled by this interceptor, and after it completes.
+     */
+    public static String getRemoteIP() {
+        return STRING_THREAD_LOCAL.get();
+
+    }
+
+    @Override
+    public boolean preHandle(@NonNull HttpServletRequest request, @NonNull HttpServletResponse response,
+                             @NonNull Object handler) throws Exception {
+        String ipAddress = getIPAddress(request);
+        // Stored per thread so getRemoteIP works without the request. afterCompletion must clear
+        // it, because pooled threads are reused.
+        STRING_THREAD_LOCAL.set(ipAddress);
+        return HandlerInterceptor.super.preHandle(request, response, handler);
+    }
+
+    private String getIPAddress(HttpServletRequest request) {
+        String ipAddress = request.getHeader("X-Forwarded-For");
+        String finalIp;
+        if (ipAddress == null || ipAddress.isEmpty()) {
+            finalIp = request.getRemoteAddr();
+        } else {
+            // Only the leftmost X-Forwarded-For entry is kept, so "a, b" gives "a".
+            finalIp = ipAddress.split(",")[0].trim();
+        }
+        // Longer values are cut to MAX_IP_LENGTH (39) characters.
+        return finalIp.length() > CommonConstantsApp.MAX_IP_LENGTH ?
+                finalIp.substring(0, CommonConstantsApp.MAX_IP_LENGTH) : finalIp;
+    }
+
+    @Override
+    public void afterCompletion(@NonNull HttpServletRequest request, @NonNull HttpServletResponse response,
+                                @NonNull Object handler, Exception ex) throws Exception {
+        STRING_THREAD_LOCAL.remove();
+        HandlerInterceptor.super.afterCompletion(request, response, handler, ex);
+    }
+}
