@@ -11,6 +11,7 @@ import jakarta.validation.ConstraintViolationException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -271,7 +272,7 @@ public class ApiExceptionHandler {
     private String getTechnicalMessage (String originalMessage, Throwable ex) {
         String technicalMessage = CommonUtilsApi.getTechnicalMessage (ex);
         String cause = ex.getLocalizedMessage ();
-        if (technicalMessage.equals (originalMessage)) {
+        if (Objects.equals (technicalMessage, originalMessage)) {
             if (cause != null && cause.equals (originalMessage)) {
                 String causeMessage = ex.getCause () != null ? ex.getCause ().getMessage () : null;
                 if (causeMessage != null && causeMessage.equals (originalMessage)) {
