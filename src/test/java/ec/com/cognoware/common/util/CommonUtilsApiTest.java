@@ -37,7 +37,8 @@ class CommonUtilsApiTest {
   @Test
   void registryRefusesMoreThanItsCeiling() {
     Map<String, String> tooMany = new HashMap<>();
-    for (int i = 0; i <= 100; i++) {
+    tooMany.put(IllegalArgumentException.class.getName(), "Argumento no válido");
+    for (int i = 0; i < 100; i++) {
       tooMany.put("com.example.Failure" + i, "texto " + i);
     }
     assertThrows(IllegalStateException.class, () -> CommonUtilsApi.setStringStringConcurrentHashMap(tooMany));
