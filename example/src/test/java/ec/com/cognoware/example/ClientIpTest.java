@@ -18,13 +18,14 @@ class ClientIpTest {
 
     @Test
     void clientIpIsRecordedPerRequest () throws Exception {
-        mockMvc.perform (get ("/caller/ip").header ("X-Forwarded-For", "203.0.113.7, 10.0.0.1"))
-                .andExpect (content ().string ("203.0.113.7"));
         mockMvc.perform (get ("/caller/ip").with (request -> {
+            request.setRemoteAddr ("2001:0db8:85a3:0000:0000:8a2e:0370:7334:ffff");
+            return request;
+        })).andExpect (content ().string ("2001:0db8:85a3:0000:0000:8a2e:0370:7334"));
+        // A forwarding header sent by the client itself is not trusted.
+        mockMvc.perform (get ("/caller/ip").header ("X-Forwarded-For", "203.0.113.7").with (request -> {
             request.setRemoteAddr ("198.51.100.4");
             return request;
         })).andExpect (content ().string ("198.51.100.4"));
-        mockMvc.perform (get ("/caller/ip").header ("X-Forwarded-For", "2001:0db8:85a3:0000:0000:8a2e:0370:7334:ffff"))
-                .andExpect (content ().string ("2001:0db8:85a3:0000:0000:8a2e:0370:7334"));
     }
 }

@@ -267,7 +267,8 @@ public class ApiExceptionHandler {
 
     /**
      * This returns CommonUtilsApi's technical text when it differs from the user message.
-     * Otherwise it falls back to the localized message of the exception, which can be null.
+     * Otherwise it falls back to the message of the exception's cause when that differs from the
+     * user message, else to the localized message of the exception, which can be null.
      */
     private String getTechnicalMessage (String originalMessage, Throwable ex) {
         String technicalMessage = CommonUtilsApi.getTechnicalMessage (ex);
@@ -275,7 +276,7 @@ public class ApiExceptionHandler {
         if (Objects.equals (technicalMessage, originalMessage)) {
             if (cause != null && cause.equals (originalMessage)) {
                 String causeMessage = ex.getCause () != null ? ex.getCause ().getMessage () : null;
-                if (causeMessage != null && causeMessage.equals (originalMessage)) {
+                if (causeMessage != null && !causeMessage.equals (originalMessage)) {
                     return causeMessage;
                 }
             }

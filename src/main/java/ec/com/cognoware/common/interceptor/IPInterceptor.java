@@ -30,14 +30,9 @@ public class IPInterceptor implements HandlerInterceptor {
     }
 
     private String getIPAddress(HttpServletRequest request) {
-        String ipAddress = request.getHeader("X-Forwarded-For");
-        String finalIp;
-        if (ipAddress == null || ipAddress.isEmpty()) {
-            finalIp = request.getRemoteAddr();
-        } else {
-            // Only the leftmost X-Forwarded-For entry is kept, so "a, b" gives "a".
-            finalIp = ipAddress.split(",")[0].trim();
-        }
+        // The client's own X-Forwarded-For is not trusted: behind a proxy, the container sets the
+        // remote address from it only for trusted proxies (server.forward-headers-strategy=native).
+        String finalIp = request.getRemoteAddr();
         // Longer values are cut to MAX_IP_LENGTH (39) characters.
         return finalIp.length() > CommonConstantsApp.MAX_IP_LENGTH ?
                 finalIp.substring(0, CommonConstantsApp.MAX_IP_LENGTH) : finalIp;
