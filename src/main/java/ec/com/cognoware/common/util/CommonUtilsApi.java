@@ -11,7 +11,7 @@ public final class CommonUtilsApi {
 
   private static final Logger LOG = LoggerFactory.getLogger(CommonUtilsApi.class);
 
-  private static final Map<String, String> STRING_STRING_CONCURRENT_HASH_MAP = new ConcurrentHashMap<>();
+  private static final Map<String, String> EXCEPTION_MESSAGES = new ConcurrentHashMap<>();
 
   private static final int MAX_SIZE = 100;
 
@@ -22,10 +22,10 @@ public final class CommonUtilsApi {
   public static void setStringStringConcurrentHashMap(Map<String, String> newMessages) {
     // The size check runs before putAll and ignores keys that already exist. With 90 stored and 15
     // incoming it throws even if some keys repeat, and nothing is added.
-    if (STRING_STRING_CONCURRENT_HASH_MAP.size() + newMessages.size() > MAX_SIZE) {
+    if (EXCEPTION_MESSAGES.size() + newMessages.size() > MAX_SIZE) {
       throw new IllegalStateException("Exceeded max size for exceptionMessages");
     }
-    STRING_STRING_CONCURRENT_HASH_MAP.putAll(newMessages);
+    EXCEPTION_MESSAGES.putAll(newMessages);
   }
 
   public static String getErrorMessage(Throwable exception) {
@@ -49,7 +49,7 @@ public final class CommonUtilsApi {
 
     // Other types return the text registered for their fully qualified name, or MESSAGE_NOT_FOUND.
     LOG.error("Error no controlado {}", className);
-    return STRING_STRING_CONCURRENT_HASH_MAP.getOrDefault(className, CommonMsgConstantsApp.MESSAGE_NOT_FOUND);
+    return EXCEPTION_MESSAGES.getOrDefault(className, CommonMsgConstantsApp.MESSAGE_NOT_FOUND);
   }
 
   /**
@@ -60,7 +60,6 @@ public final class CommonUtilsApi {
     if (exception != null) {
 
       if (exception instanceof DataAccessException dataAccessException) {
-        dataAccessException.getMostSpecificCause();
         if (dataAccessException.getMostSpecificCause().getMessage() != null) {
           return dataAccessException.getMostSpecificCause().getMessage();
         }
