@@ -2,6 +2,7 @@ package ec.com.cognoware.common.exception;
 
 import ec.com.cognoware.common.util.CommonParametersApp;
 import ec.com.cognoware.common.util.CommonUtilsApi;
+import ec.com.cognoware.common.util.CommonVALMsgConstants;
 import ec.com.cognoware.common.util.GenericResponse;
 import ec.com.cognoware.common.util.GenericResponseFactory;
 import ec.com.cognoware.common.util.MessageUtils;
@@ -165,7 +166,7 @@ public class ApiExceptionHandler {
             errors.add (fieldName + ": " + message);
         }
         response.setStatus (CommonParametersApp.PROCESS_NOT_COMPLETED);
-        response.setMessage (MessageUtils.getMessage ("VALIDATION_ERRORS_TITLE"));
+        response.setMessage (MessageUtils.getMessage (CommonVALMsgConstants.VALIDATION_ERRORS_TITLE));
         response.setTechnicalMessage (convertListToString (errors));
         return new ResponseEntity<> (response, HttpStatus.BAD_REQUEST);
     }
@@ -190,7 +191,7 @@ public class ApiExceptionHandler {
             errors.add (propertyPath + ": " + message);
         }
         response.setStatus (CommonParametersApp.PROCESS_NOT_COMPLETED);
-        response.setMessage (MessageUtils.getMessage ("VALIDATION_CONSTRAINT_ERRORS_TITLE"));
+        response.setMessage (MessageUtils.getMessage (CommonVALMsgConstants.VALIDATION_CONSTRAINT_ERRORS_TITLE));
         response.setTechnicalMessage (convertListToString (errors));
         return new ResponseEntity<> (response, HttpStatus.BAD_REQUEST);
     }
@@ -208,7 +209,7 @@ public class ApiExceptionHandler {
         // built from a response.
         GenericResponse<String> response = new GenericResponse<> ();
         response.setStatus (CommonParametersApp.PROCESS_NOT_COMPLETED);
-        response.setMessage (MessageUtils.getMessage ("GENERIC_FORBIDDEN_ERROR"));
+        response.setMessage (MessageUtils.getMessage (CommonVALMsgConstants.GENERIC_FORBIDDEN_ERROR));
         response.setTechnicalMessage (ex.getMessage ());
         return new ResponseEntity<> (response, HttpStatus.FORBIDDEN);
     }
@@ -221,7 +222,7 @@ public class ApiExceptionHandler {
      */
     @ExceptionHandler (Throwable.class)
     public ResponseEntity<GenericResponse<String>> throwableException (Throwable ex) {
-        int codeHttpStatusCode;
+        int httpStatusCode;
         // Spring picks the most specific @ExceptionHandler, so this catch-all mainly receives
         // types without their own handler. The switch routes the known types to their handlers
         // when they do land here. A pattern for a subtype must precede its supertype's case, or
@@ -253,8 +254,8 @@ public class ApiExceptionHandler {
             }
             // The status carried by the ResponseStatusException is kept, for example 404 stays
             // 404, but the body status is still SERVER_ERROR.
-            case ResponseStatusException rse -> codeHttpStatusCode = rse.getStatusCode ().value ();
-            default -> codeHttpStatusCode = HttpStatus.INTERNAL_SERVER_ERROR.value ();
+            case ResponseStatusException rse -> httpStatusCode = rse.getStatusCode ().value ();
+            default -> httpStatusCode = HttpStatus.INTERNAL_SERVER_ERROR.value ();
         }
 
         // Types reaching this point carry no GenericResponse, so the message comes from
@@ -262,7 +263,7 @@ public class ApiExceptionHandler {
         GenericResponse<String> genericResponse = getGenericResponse (CommonParametersApp.SERVER_ERROR, ex);
         LOG.error ("Error throwableException {0}", ex);
 
-        return ResponseEntity.status (codeHttpStatusCode).body (genericResponse);
+        return ResponseEntity.status (httpStatusCode).body (genericResponse);
     }
 
     /**
@@ -272,15 +273,15 @@ public class ApiExceptionHandler {
      */
     private String getTechnicalMessage (String originalMessage, Throwable ex) {
         String technicalMessage = CommonUtilsApi.getTechnicalMessage (ex);
-        String cause = ex.getLocalizedMessage ();
+        String localizedMessage = ex.getLocalizedMessage ();
         if (Objects.equals (technicalMessage, originalMessage)) {
-            if (cause != null && cause.equals (originalMessage)) {
+            if (localizedMessage != null && localizedMessage.equals (originalMessage)) {
                 String causeMessage = ex.getCause () != null ? ex.getCause ().getMessage () : null;
                 if (causeMessage != null && !causeMessage.equals (originalMessage)) {
                     return causeMessage;
                 }
             }
-            return cause;
+            return localizedMessage;
         }
         return technicalMessage;
     }
