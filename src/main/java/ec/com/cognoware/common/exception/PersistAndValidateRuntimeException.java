@@ -4,12 +4,10 @@ import ec.com.cognoware.common.util.GenericResponse;
 import ec.com.cognoware.common.util.SanitizeUtils;
 
 import lombok.Getter;
-import lombok.extern.log4j.Log4j2;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@Log4j2
 public class PersistAndValidateRuntimeException extends RuntimeException {
   private static final Logger LOG = LoggerFactory.getLogger(PersistAndValidateRuntimeException.class);
 
