@@ -73,7 +73,7 @@ public class GenericResponse<T> implements Serializable {
    * status gives null.
    */
   public String getMessage() {
-    if (this.message == null && status != null && CommonParametersApp.resolve(status) != null) {
+    if (this.message == null && status != null) {
       CommonParametersApp parametersApp = CommonParametersApp.resolve(status);
       if (parametersApp != null) {
         return parametersApp.getReasonPhrase();
